@@ -13,7 +13,7 @@ import com.mileren.newton.push.PushObject;
  * <p>This is made extensible for 3rd party implementations, by allowing to
  * plug a custom handler into the method {@link #customHandler(Context, PushObject)}.
  */
-public class GcmBroadcastReceiver extends android.support.v4.content.WakefulBroadcastReceiver {
+public class GcmBroadcastReceiver extends WakefulBroadcastReceiver {
 
    /**
     * Receiving a broadcast intent
@@ -30,7 +30,7 @@ public class GcmBroadcastReceiver extends android.support.v4.content.WakefulBroa
          ComponentName comp = new ComponentName(context.getPackageName(),
                GcmIntentService.class.getName());
          // Start the service, keeping the device awake while it is launching.
-         startWakefulService(context, (intent.setComponent(comp)));
+         startWakefulService(context, intent.setComponent(comp));
          setResultCode(Activity.RESULT_OK);
       }
       else { // This intent has been sent as a local push
@@ -47,8 +47,7 @@ public class GcmBroadcastReceiver extends android.support.v4.content.WakefulBroa
    private PushObject getPushObject(Intent intent) {
 
       // Both the bundle extra and the parcelable inside it use the key "pushObj".
-      PushObject push = intent.getBundleExtra("pushObj").getParcelable("pushObj");
-      return push;
+      return intent.getBundleExtra("pushObj").getParcelable("pushObj");
    }
 
    /**
