@@ -50,9 +50,7 @@ class NativeMsgBox
                  });
                  }
 
-				AlertDialog alert = builder.create();
-
-                alert.show();
+				builder.create().show();
                }
            });
         }
